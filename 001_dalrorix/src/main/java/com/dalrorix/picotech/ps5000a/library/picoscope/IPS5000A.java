@@ -1,0 +1,204 @@
+package com.dalrorix.picotech.ps5000a.library.picoscope;
+
+import com.dalrorix.picotech.ps5000a.exceptions.PS5000APicoException;
+import com.dalrorix.picotech.ps5000a.library.ITimeBase;
+import com.dalrorix.picotech.ps5000a.library.PS5000AVariant;
+import com.dalrorix.picotech.ps5000a.library.PicoSamplingMode;
+import com.dalrorix.picotech.ps5000a.library.PicoScopeValues;
+import com.dalrorix.picotech.ps5000a.library.TriggerTimeOffset;
+import com.dalrorix.picotech.ps5000a.library.UnitInfo;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000AChannel;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000ACoupling;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000ARange;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000AResolution;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000AThresholdDirection;
+
+import java.io.Closeable;
+import java.util.List;
+
+/**
+ * Extends Closeable, so a unit can be released with try-with-resources, and close may throw
+ * IOException. getValues is overloaded by parameter list: one overload reads a range with
+ * downsampling, one reads a range from one memory segment, and one reads an extracted result by
+ * index.
+ */
+public interface IPS5000A extends Closeable {
+
+	/**
+	 * Open the oscilloscope.
+	 *
+	 * @param resolution
+	 *            Resolution to use.
+	 */
+	public void open(PS5000AResolution resolution) throws PS5000APicoException;
+
+	/**
+	 * Single channel.
+	 *
+	 * @return Maximum buffer size for single channel.
+	 */
+	public int getMaxBufferSize();
+
+	/**
+	 * Returns number of samples available.
+	 *
+	 * @param minRequired
+	 *            minimum samples required.
+	 * @return Number of samples available.
+	 */
+	public int getNumberOfSamples(long minRequired) throws PS5000APicoException;
+
+	/**
+	 * Get current open unit information.
+	 *
+	 * @return UnitInfo object containing information about oscilloscope.
+	 */
+	public UnitInfo getUnitInfo() throws PS5000APicoException;
+
+	/**
+	 * Set channel.
+	 *
+	 * @param channel
+	 *            Channel to use.
+	 * @param enabled
+	 *            Channel to enable.
+	 * @param coupling
+	 *            Channel coupling to use.
+	 * @param range
+	 *            Channel range.
+	 * @param analogOffset
+	 *            Channel analog offset.
+	 */
+	public void setChannel(PS5000AChannel channel, boolean enabled, PS5000ACoupling coupling, PS5000ARange range, float analogOffset) throws PS5000APicoException;
+
+	/**
+	 * Get channel information.
+	 *
+	 * @param channel
+	 *            Channel to receive information about.
+	 * @return List of PS5000ARange values for the channel.
+	 */
+	public List<PS5000ARange> GetChannelInformation(PS5000AChannel channel) throws PS5000APicoException;
+
+	/**
+	 * Methods handle timebase value lookups.
+	 *
+	 * @param timeInNS
+	 *            Time per sample in nanoseconds.
+	 * @param maxSamples
+	 *            Maximum number of samples.
+	 * @return ITimeBase wrapper class.
+	 */
+	public ITimeBase getTimebase(int timeInNS, int maxSamples) throws PS5000APicoException;
+
+	/**
+	 * Set triggering parameters on oscilloscope.
+	 *
+	 * @param enabled
+	 *            Triggering enabled.
+	 * @param channel
+	 *            Channel to trigger on.
+	 * @param threshold
+	 *            Trigger threshold.
+	 * @param direction
+	 *            Trigger direction.
+	 * @param delay
+	 *            Trigger delay.
+	 * @param auditor
+	 *            Auditor parameter.
+	 */
+	public void setSimpleTrigger(boolean enabled, PS5000AChannel channel, short threshold, PS5000AThresholdDirection direction, int delay, short auditor) throws PS5000APicoException;
+
+	/**
+	 * Get the trigger time offset.
+	 *
+	 * @return Trigger time offset.
+	 */
+	public TriggerTimeOffset getTriggerTimeOffset() throws PS5000APicoException;
+
+	/**
+	 * Set measurement parameters on oscilloscope.
+	 *
+	 * @param preSamples
+	 *            Pre-trigger samples.
+	 * @param postSamples
+	 *            Post-trigger samples.
+	 * @param timeInNS
+	 *            Timebase in ns.
+	 */
+	public int runBlock(int preSamples, int postSamples, int timeInNS) throws PS5000APicoException;
+
+	/**
+	 * Retrieve values set on oscilloscope.
+	 *
+	 * @param start
+	 *            First sample to retrieve.
+	 * @param samples
+	 *            Number of samples to retrieve.
+	 * @param downsampleRatio
+	 *            Sample down sampling ratio.
+	 * @param downsampleRatioMode
+	 *            Sample down sampling mode.
+	 * @return PicoScopeValues object containing ADC values and timebase.
+	 */
+	public PicoScopeValues getValues(int start, int samples, int downsampleRatio, short downsampleRatioMode) throws PS5000APicoException;
+
+	/**
+	 * Get values set on segmented memory scope.
+	 *
+	 * @param start
+	 *            Start sample located in segment memory to retrieve.
+	 * @param samples
+	 *            Number of samples to retrieve.
+	 * @param segmentIndex
+	 *            Segment index to retrieve.
+	 * @return PicoScopeValues with ADC and timebase information.
+	 */
+	public PicoScopeValues getValues(int start, int samples, short segmentIndex) throws PS5000APicoException;
+
+	/**
+	 * Get current result.
+	 *
+	 * @param index
+	 *            Index to data extracted from memory.
+	 * @return PicoScopeValues object.
+	 */
+	public PicoScopeValues getValues(int index) throws PS5000APicoException;
+
+	/**
+	 * Stop recording on oscilloscope.
+	 */
+	public void stop() throws PS5000APicoException;
+
+	/**
+	 * Whether all segments have been collected.
+	 */
+	public boolean isReady();
+
+	/**
+	 * Sampling mode of the driver.
+	 * @return PicoSamplingMode.
+	 */
+	public PicoSamplingMode getMode();
+
+	/**
+	 * Type of PicoScope.
+	 * @return PS5000AVariant.
+	 */
+	public PS5000AVariant getVariant();
+
+	/**
+	 * Allocate a buffer for the given channel and its amount of samples.
+	 *
+	 * @param channel
+	 *            Channel to use.
+	 * @param sampleSize
+	 *            Sample size for number of samples that can be retrieved.
+	 */
+	public void allocateDirectBuffer(PS5000AChannel channel, int sampleSize);
+
+	/**
+	 * Invalidate trace completion result so next iteration will retrieve fresh one.
+	 */
+	public void invalidateTraceResult(PS5000AChannel channel);
+}
