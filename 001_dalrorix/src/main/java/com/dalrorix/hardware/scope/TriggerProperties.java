@@ -1,0 +1,9 @@
+package com.dalrorix.hardware.scope;
+
+/**
+ * Trigger settings of an oscilloscope session.
+ */
+public interface TriggerProperties {
+
+    String getTriggerChannelName();
+}
