@@ -118,9 +118,9 @@ public class PS5000A implements IPS5000A {
 	private Pointer pParameter;
 
 	static {
-		// Loading fails on any other platform; the exception aborts class initialization, so the
-		// class cannot be used there at all.
-		if (!Platform.isWindows()) {
+		// Loading fails on any platform but Windows and Linux; the exception aborts class
+		// initialization, so the class cannot be used there at all.
+		if (!Platform.isWindows() && !Platform.isLinux()) {
 			throw new RuntimeException("The platform is not compatible with the driver.");
 		}
 

@@ -40,7 +40,7 @@ public class PS2000 {
 	private static final String LIBRARY_NAME = "ps2000";
 	private static PS2000DriverApi library;
 	static {
-		if (Platform.isWindows()) {
+		if (Platform.isWindows() || Platform.isLinux()) {
 			log.debug("Loading library " + LIBRARY_NAME);
 			Map<String, Object> options = new HashMap<String, Object>();
 			// EnumTypeMapper maps the enum-typed parameters and results of PS2000DriverApi for the
