@@ -60,8 +60,8 @@ public class PS5000aChannelAcquisition implements ChannelAcquisition {
         boolean isTriggerTimeout = offset.getTimeUnit()==PS5000ATimeUnits.FS;
         this.valid = !isTriggerTimeout;
 
-        // Trigger delay in seconds
-        this.actualTriggerDelay = offset.getTime() * offset.getTimeUnit().getValue();
+        // Trigger delay in seconds: each unit is 1000 times the previous one, up to seconds
+        this.actualTriggerDelay = offset.getTime() * Math.pow(1000, offset.getTimeUnit().getValue() - PS5000ATimeUnits.S.getValue());
 
         // The y-scale maps one 8-bit count to range units. A 5 V range gives 5/127, about 0.039
         // per count, matching the high bytes produced by getValues.
@@ -87,7 +87,7 @@ public class PS5000aChannelAcquisition implements ChannelAcquisition {
         this.actualTimePerSample = PS5000ATimeBaseUtil.toTimePerSample(timebase);
 
         // Get the number of samples actually acquired
-        this.actualNumberOfSamples = this.values.position();
+        this.actualNumberOfSamples = (int) picoValues.getNumberOfSamples();
 
     }
 

@@ -5,6 +5,7 @@ import com.dalrorix.hardware.scope.OscilloscopeSession;
 import com.dalrorix.picotech.ps5000a.library.UnitInfo;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * The PicoScope 5000a Series Driver
@@ -89,5 +90,19 @@ public class PS5000aOscilloscope implements Oscilloscope {
     public void remove() {
         // Always throws.
         throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Two scopes with the same serial are the same device, so a re-scanned scope matches its
+     * registration.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PS5000aOscilloscope && Objects.equals(serial, ((PS5000aOscilloscope) other).serial);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(serial);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public enum PS5000AChannel {
     CHANNEL_A(0, "Channel A", true, true, PS5000AVariant.getAllModels(2)),
-    CHANNEL_B(1, "Channel B", true, true, PS5000AVariant.getAllModels(4)),
-    CHANNEL_C(2, "Channel C", true, true, PS5000AVariant.getAllModels(2)),
-    CHANNEL_D(3, "Channel D", true, true, PS5000AVariant.getAllModels(2)),
+    CHANNEL_B(1, "Channel B", true, true, PS5000AVariant.getAllModels(2)),
+    CHANNEL_C(2, "Channel C", true, true, PS5000AVariant.getAllModels(4)),
+    CHANNEL_D(3, "Channel D", true, true, PS5000AVariant.getAllModels(4)),
     EXTERNAL(4, "External", false, true, PS5000AVariant.getAllModels(2));
 
     //~ Data members -----------------------------------------------------------

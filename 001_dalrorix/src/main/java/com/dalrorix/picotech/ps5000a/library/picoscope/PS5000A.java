@@ -368,7 +368,10 @@ public class PS5000A implements IPS5000A {
 			triggerConditions.channelB = enabled ? PS5000ATriggerState.CONDITION_TRUE.getValue() : PS5000ATriggerState.CONDITION_DONT_CARE.getValue();
 			break;
 		case CHANNEL_C:
-			triggerConditions.external = enabled ? PS5000ATriggerState.CONDITION_TRUE.getValue() : PS5000ATriggerState.CONDITION_DONT_CARE.getValue();
+			triggerConditions.channelC = enabled ? PS5000ATriggerState.CONDITION_TRUE.getValue() : PS5000ATriggerState.CONDITION_DONT_CARE.getValue();
+			break;
+		case CHANNEL_D:
+			triggerConditions.channelD = enabled ? PS5000ATriggerState.CONDITION_TRUE.getValue() : PS5000ATriggerState.CONDITION_DONT_CARE.getValue();
 			break;
 		case EXTERNAL:
 			triggerConditions.external = enabled ? PS5000ATriggerState.CONDITION_TRUE.getValue() : PS5000ATriggerState.CONDITION_DONT_CARE.getValue();
