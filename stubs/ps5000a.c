@@ -221,17 +221,24 @@ int32_t ps5000aRunBlock(int16_t handle, int32_t noOfPreTriggerSamples, int32_t n
                         long timebase, int32_t *timeIndisposedMs, long segmentIndex, void *lpReady,
                         void *pParameter) {
     scope *s = get_scope(handle);
-    /* The external input is read on the 20 V scale that its threshold is computed with. */
-    double range;
+    double range, offset;
     long samples = (long) noOfPreTriggerSamples + noOfPostTriggerSamples;
     if (!s) return PICO_INVALID_HANDLE;
     if (timebase < 0) return PICO_INVALID_TIMEBASE;
     if (samples > s->memory / s->segments) return PICO_TOO_MANY_SAMPLES;
-    range = !s->triggerOn || s->triggerSource == EXTERNAL ? 20.0 : ranges[s->ch[s->triggerSource].range];
+    /* The threshold is in counts of the input plus its analogue offset. The external input has
+       no offset and is read on the 20 V scale that its threshold is computed with. */
+    if (!s->triggerOn || s->triggerSource == EXTERNAL) {
+        range = 20.0;
+        offset = 0.0;
+    } else {
+        range = ranges[s->ch[s->triggerSource].range];
+        offset = s->ch[s->triggerSource].offset;
+    }
     s->preTrigger = noOfPreTriggerSamples;
     s->samples = (int32_t) samples;
     s->interval = time_per_sample(timebase);
-    stub_block_arm(&s->block, &s->unit, s->triggerOn, s->threshold / 32767.0 * range, s->direction,
+    stub_block_arm(&s->block, &s->unit, s->triggerOn, s->threshold / 32767.0 * range - offset, s->direction,
                    s->autoTriggerMs);
     if (timeIndisposedMs) *timeIndisposedMs = (int32_t) (samples * s->interval * 1000.0);
     return PICO_OK;

@@ -114,7 +114,8 @@ class PS5000aOscilloscopeSessionTest {
     void acquiresABlockAndReadsItBack() throws Exception {
         open("GR123/0001 5444B 1.5 1000");
         ChannelProperties channel = enable("Channel D");
-        trigger("Channel D", 0.0, 1.0).setTriggerDelay(250e-6);
+        channel.setOffset(0.5);
+        trigger("Channel D", 0.5, 1.0).setTriggerDelay(250e-6);
 
         ChannelAcquisition data = session.acquire().getChannelAcquisition(session.getChannels().get(3));
         assertTrue(data.isValid());
@@ -123,9 +124,10 @@ class PS5000aOscilloscopeSessionTest {
         assertEquals(250e-6, data.getActualTriggerDelay(), 1e-12);
         assertEquals(channel.getRange() / 127, data.getYScale(), 1e-12);
         ByteBuffer values = (ByteBuffer) data.getValues();
-        // The rising zero crossing is 250 us before the first sample, so the sine starts at its peak.
+        // The input with its 0.5 V offset rises through the level 250 us before the first sample,
+        // so the sine starts at its peak.
         for (int k = 0; k < 1000; k += 125) {
-            double volts = 1.5 * Math.cos(2 * Math.PI * 1000 * k * 1e-6);
+            double volts = 0.5 + 1.5 * Math.cos(2 * Math.PI * 1000 * k * 1e-6);
             assertEquals(volts, values.get(k) * data.getYScale(), 2 * data.getYScale(), "sample " + k);
         }
 
