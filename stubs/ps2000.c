@@ -79,13 +79,14 @@ static int enabled_channels(const scope *s) {
 int16_t ps2000_open_unit(void) {
     stub_unit units[STUB_MAX_UNITS];
     int count = stub_read_units(units, STUB_MAX_UNITS, is_2000);
-    for (int i = 0; i < count; i++) {
-        int taken = 0, slot = 0;
+    int slot = 0;
+    while (slot < MAX_OPEN && scopes[slot].open) slot++;
+    for (int i = 0; i < count && slot < MAX_OPEN; i++) {
+        int taken = 0;
         for (int j = 0; j < MAX_OPEN; j++) {
             taken |= scopes[j].open && strcmp(scopes[j].unit.serial, units[i].serial) == 0;
         }
-        while (slot < MAX_OPEN && scopes[slot].open) slot++;
-        if (taken || slot == MAX_OPEN) continue;
+        if (taken) continue;
         memset(&scopes[slot], 0, sizeof(scope));
         scopes[slot].open = 1;
         scopes[slot].unit = units[i];
