@@ -135,6 +135,33 @@ class PS5000aOscilloscopeSessionTest {
         assertFalse(session.isOpen());
     }
 
+    private void read(int channel, double amplitude, double frequency) throws IOException {
+        ChannelAcquisition data = session.acquire().getChannelAcquisition(session.getChannels().get(channel));
+        int count = session.getProperties().getNumberOfSamples();
+        assertEquals(count, data.getActualNumberOfSamples());
+        ByteBuffer values = (ByteBuffer) data.getValues();
+        assertEquals(count, values.capacity());
+        double last = amplitude * Math.sin(2 * Math.PI * frequency * (count - 1) * data.getActualTimePerSample());
+        assertEquals(last, values.get(count - 1) * data.getYScale(), 2 * data.getYScale());
+    }
+
+    @Test
+    void readsEachBlockWithTheSampleCountSetBeforeIt() throws Exception {
+        open("KX700/0011 5443A 2.5 20000");
+        PS5000aOscilloscopeProperties properties = (PS5000aOscilloscopeProperties) session.getProperties();
+        enable("Channel B");
+        trigger("Channel B", 0.0, 1.0);
+        read(1, 2.5, 20000);
+        properties.setNumberOfSamples(20_000);
+        read(1, 2.5, 20000);
+
+        // Channel B, which had a buffer, now only triggers while Channel A takes a longer block.
+        session.getChannels().get(1).getChannelProperties().setEnabled(false);
+        enable("Channel A");
+        properties.setNumberOfSamples(30_000);
+        read(0, 2.5, 20000);
+    }
+
     @Test
     void refusesBlocksTheDeviceCannotTake() throws Exception {
         open("GR123/0002 5242B 1.5 1000");

@@ -287,7 +287,8 @@ public class PS5000A implements IPS5000A {
 		short enabledShort = (short) (enabled ? 1 : 0);
 
 		// The list holds each enabled channel once, in enabling order, and decides which buffers
-		// pollDriverIsReady binds.
+		// pollDriverIsReady binds. A disabled channel also loses its buffer, so a channel enabled
+		// later only for the trigger is left unbound.
 		if (enabled) {
 			if (!this.channels.contains(channel)) {
 				this.channels.add(channel);
@@ -296,6 +297,7 @@ public class PS5000A implements IPS5000A {
 			if (this.channels.contains(channel)) {
 				this.channels.remove(channel);
 			}
+			this.dataBuffers.remove(channel);
 		}
 
 		log.debug("ps5000aSetChannel:: channel:'" + channel.getValue() + "' | enabled:'" + enabledShort + "' | coupling:'" + coupling.getValue() + "' | range:'"
@@ -467,9 +469,9 @@ public class PS5000A implements IPS5000A {
 
 	@Override
 	public void allocateDirectBuffer(PS5000AChannel channel, int length) {
-		// Only the first call for a channel allocates; a later call with another length keeps the
-		// existing buffer.
-		boolean hasChannelDataBuffer = this.dataBuffers.containsKey(channel);
+		// A call allocates unless the channel already has a buffer of this length; a buffer of
+		// another length is replaced.
+		boolean hasChannelDataBuffer = this.dataBuffers.containsKey(channel) && this.dataBuffers.get(channel).capacity() == length;
 		if (!hasChannelDataBuffer) {
 			this.dataBuffers.put(channel, Buffers.allocateDirectShort(length));
 		}
