@@ -5,7 +5,6 @@ import com.dalrorix.hardware.DeviceScanner;
 import com.dalrorix.hardware.scope.Channel;
 import com.dalrorix.hardware.scope.ChannelAcquisition;
 import com.dalrorix.hardware.scope.Oscilloscope;
-import com.dalrorix.hardware.scope.OscilloscopeProperties;
 import com.dalrorix.hardware.scope.OscilloscopeSession;
 import com.dalrorix.hardware.scope.ps2000.PS2000Activator;
 import com.dalrorix.hardware.scope.ps5000a.pnp.PS5000aPnPActivator;
@@ -82,14 +81,11 @@ public class ScopeHostExample {
         return scopes;
     }
 
-    /** Opens the scope, enables its first channel, acquires one block with the default trigger and prints it. */
+    /** Opens the scope, enables its first channel, acquires one block with the default settings and trigger and prints it. */
     private static void acquireOneBlock(Oscilloscope scope) {
         OscilloscopeSession session = null;
         try {
             session = scope.open(null);
-            OscilloscopeProperties properties = session.getProperties();
-            properties.setTimePerSample(properties.getSupportedTimesPerSample().stream()
-                    .filter(time -> time >= 1e-6).findFirst().get());
             Channel channel = session.getChannels().get(0);
             channel.getChannelProperties().setEnabled(true);
             ChannelAcquisition data = session.acquire().getChannelAcquisition(channel);

@@ -81,20 +81,20 @@ class PS2000OscilloscopeSessionTest {
     }
 
     @Test
-    void acquiresABlockAndReadsItBack() throws Exception {
+    void acquiresABlockWithTheOpenedSettingsAndReadsItBack() throws Exception {
         channel(0).getChannelProperties().setEnabled(true);
-        properties.writeTimeBase(7);
         // Half the block before the trigger: the rising zero crossing lands on sample 500.
         trigger.setTriggerDelay(-0.5 * 1000 * properties.getTimePerSample());
 
         ChannelAcquisition data = session.acquire().getChannelAcquisition(channel(0));
         assertTrue(data.isValid());
         assertEquals(1000, data.getActualNumberOfSamples());
-        assertEquals(1.28e-6, data.getActualTimePerSample(), 1e-18);
+        // The default timebase 8 on the opened 2204A.
+        assertEquals(2.56e-6, data.getActualTimePerSample(), 1e-18);
         assertEquals(5.0 / Short.MAX_VALUE, data.getYScale(), 1e-15);
         ShortBuffer values = (ShortBuffer) data.getValues();
         for (int k = 0; k < 1000; k += 100) {
-            double volts = 1.5 * Math.sin(2 * Math.PI * 1000 * (k - 500) * 1.28e-6);
+            double volts = 1.5 * Math.sin(2 * Math.PI * 1000 * (k - 500) * 2.56e-6);
             assertEquals(volts, values.get(k) * data.getYScale(), data.getYScale(), "sample " + k);
         }
 

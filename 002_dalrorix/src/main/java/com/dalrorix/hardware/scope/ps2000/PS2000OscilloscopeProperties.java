@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class PS2000OscilloscopeProperties implements OscilloscopeProperties {
 
-    private static final double DEFAULT_TIME_PER_SAMPLE = 1.0e-6;
+    private static final double DEFAULT_TIME_PER_SAMPLE = 1.28e-6;
     private static final int DEFAULT_NUMBER_OF_SAMPLES = 1000;
     /**
-     * These defaults are set independently. Only writeTimeBase and setTimePerSample keep time per
-     * sample and timebase in step.
+     * The timebase nearest 1 us on the default variant; its time per sample is the default above.
+     * writeTimeBase, setTimePerSample and setVariant keep the two in step.
      */
-    private static final int DEFAULT_TIMEBASE = 127;
+    private static final int DEFAULT_TIMEBASE = 8;
 
     private static final PS2000Variant DEFAULT_VARIANT = PS2000Variant.v2205A;
 
@@ -129,10 +129,11 @@ public class PS2000OscilloscopeProperties implements OscilloscopeProperties {
 
     /**
      * Protected so that the session can replace the default with the connected device's variant
-     * when it opens.
+     * when it opens. The time per sample follows the timebase on that variant.
      */
     protected void setVariant(PS2000Variant variant) {
         this.variant = variant;
+        writeTimeBase(this.timebase);
     }
 
     public PS2000Variant getVariant() {
