@@ -211,8 +211,7 @@ int16_t ps2000_ready(int16_t handle) {
 int16_t ps2000_stop(int16_t handle) {
     scope *s = get_scope(handle);
     if (!s) return 0;
-    /* A block that has not triggered yet is cancelled; a captured one stays readable. */
-    if (!stub_block_ready(&s->block)) s->block.armed = 0;
+    stub_block_stop(&s->block);
     return 1;
 }
 

@@ -254,8 +254,7 @@ int32_t ps5000aIsReady(int16_t handle, int16_t *ready) {
 int32_t ps5000aStop(int16_t handle) {
     scope *s = get_scope(handle);
     if (!s) return PICO_INVALID_HANDLE;
-    /* A block that has not triggered yet is cancelled; a captured one stays readable. */
-    if (!stub_block_ready(&s->block)) s->block.armed = 0;
+    stub_block_stop(&s->block);
     return PICO_OK;
 }
 

@@ -104,3 +104,11 @@ int stub_block_ready(stub_block *block) {
     }
     return block->ready;
 }
+
+void stub_block_stop(stub_block *block) {
+    if (block->armed && !stub_block_ready(block)) {
+        block->ready = 1;
+        block->autoTriggered = 1;
+        block->triggerTime = stub_now() - block->armTime;
+    }
+}

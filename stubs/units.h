@@ -52,4 +52,7 @@ void stub_block_arm(stub_block *block, const stub_unit *unit, int triggerOn, dou
 /* Whether the block has triggered, or auto-triggered after autoTriggerMs (never when that is 0). */
 int stub_block_ready(stub_block *block);
 
+/* Ends a block that has not triggered yet as if it auto-triggered now; a captured one stays as it is. */
+void stub_block_stop(stub_block *block);
+
 #endif

@@ -128,5 +128,12 @@ class PS2000OscilloscopeSessionTest {
                 assertThrows(PS2000PicoException.class, session::acquire).getMessage());
         assertEquals("Oscilloscope failed to complete acquisition in time.",
                 assertThrows(InterruptedIOException.class, () -> running.getChannelAcquisition(channel(0))).getMessage());
+
+        // Aborted, it makes way for a block that triggers.
+        running.abort();
+        trigger.setTriggerLevel(0.0);
+        ChannelAcquisition data = session.acquire().getChannelAcquisition(channel(0));
+        assertEquals(1000, data.getActualNumberOfSamples());
+        assertEquals(1000, ((ShortBuffer) data.getValues()).capacity());
     }
 }

@@ -203,6 +203,10 @@ class PS5000aOscilloscopeSessionTest {
         InterruptedIOException timeout = assertThrows(InterruptedIOException.class,
                 () -> running.getChannelAcquisition(channel));
         assertEquals("Oscilloscope failed to complete acquisition in time.", timeout.getMessage());
+        // Aborted, it makes way for a block that triggers.
+        running.abort();
+        trigger("Channel A", 0.0, 1.0);
+        read(0, 1.5, 1000);
         session.close();
 
         // With an auto-trigger the block completes, but is reported invalid.
