@@ -160,6 +160,12 @@ class PS5000aOscilloscopeSessionTest {
         enable("Channel A");
         properties.setNumberOfSamples(30_000);
         read(0, 2.5, 20000);
+
+        // Blocks after it must not write into a buffer the garbage collector has freed.
+        System.gc();
+        Thread.sleep(200);
+        read(0, 2.5, 20000);
+        read(0, 2.5, 20000);
     }
 
     @Test

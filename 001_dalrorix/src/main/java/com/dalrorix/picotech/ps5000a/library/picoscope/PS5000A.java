@@ -287,8 +287,8 @@ public class PS5000A implements IPS5000A {
 		short enabledShort = (short) (enabled ? 1 : 0);
 
 		// The list holds each enabled channel once, in enabling order, and decides which buffers
-		// pollDriverIsReady binds. A disabled channel also loses its buffer, so a channel enabled
-		// later only for the trigger is left unbound.
+		// pollDriverIsReady binds. A disabled channel keeps its buffer, since the driver holds it
+		// until it is given another.
 		if (enabled) {
 			if (!this.channels.contains(channel)) {
 				this.channels.add(channel);
@@ -297,7 +297,6 @@ public class PS5000A implements IPS5000A {
 			if (this.channels.contains(channel)) {
 				this.channels.remove(channel);
 			}
-			this.dataBuffers.remove(channel);
 		}
 
 		log.debug("ps5000aSetChannel:: channel:'" + channel.getValue() + "' | enabled:'" + enabledShort + "' | coupling:'" + coupling.getValue() + "' | range:'"
@@ -479,13 +478,14 @@ public class PS5000A implements IPS5000A {
 
 	private void setDataBuffer(PS5000AChannel channel, int length, NativeLong segmentIndex) throws PS5000APicoException {
 		// A channel with no buffer from allocateDirectBuffer is left unbound, and the driver
-		// returns no data for it.
+		// returns no data for it. A channel that has one is bound with a buffer of this length.
 		boolean noChannelDataBuffer = this.dataBuffers.isEmpty() || this.dataBuffers.get(channel) == null;
 
 		if (noChannelDataBuffer) {
 			return;
 		}
 
+		allocateDirectBuffer(channel, length);
 		ShortBuffer channelBuffer = this.dataBuffers.get(channel);
 		// clear() resets position and limit so the whole buffer is writable again before it is
 		// handed to the driver.
@@ -493,8 +493,7 @@ public class PS5000A implements IPS5000A {
 		log.debug("ps5000aSetDataBuffer:: channel:'" + channel.getValue() + "' | bufferLth:'" + length + "' | segmentIndex:'" + segmentIndex + "' | ratioMode:'"
 				+ PS5000ARatioMode.None.getValue() + "'");
 
-		// The driver is given length, not the buffer's capacity, so the buffer allocated for this
-		// channel needs room for that many samples.
+		// The buffer has just been sized to length, so the driver has room for that many samples.
 		checkStatus(library.ps5000aSetDataBuffer(this.handle, channel.getValue(), channelBuffer, length, segmentIndex, PS5000ARatioMode.None.getValue()));
 	}
 
