@@ -10,10 +10,15 @@ import com.dalrorix.picotech.ps5000a.library.ITimeBase;
 import com.dalrorix.picotech.ps5000a.library.PS5000ATimeBaseUtil;
 import com.dalrorix.picotech.ps5000a.library.PS5000AVariant;
 import com.dalrorix.picotech.ps5000a.library.PicoSamplingMode;
+import com.dalrorix.picotech.ps5000a.library.PicoScopeValues;
 import com.dalrorix.picotech.ps5000a.library.UnitInfo;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000AChannel;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000ACoupling;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000ARange;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000ARatioMode;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000AResolution;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000AThresholdDirection;
+import com.dalrorix.picotech.ps5000a.library.api.PS5000ATriggerChannelPropertiesStruct;
 import com.dalrorix.picotech.ps5000a.library.picoscope.IPS5000A;
 import com.dalrorix.picotech.ps5000a.library.picoscope.PS5000A;
 
@@ -54,6 +59,30 @@ class PicoScope5000ATest {
             assertEquals(8_000_000, scope.getNumberOfSamples(4));
             assertEquals(8_000_000, scope.getTimebase(3, 1000).getMaxSamples());
         }
+    }
+
+    @Test
+    void readsABlockFromASampleOffset() throws Exception {
+        TestUnits.attach("GR123/0003 5242B 0.5 2000");
+        try (IPS5000A scope = PicoScope5000A.getInstance().open(PicoSamplingMode.BLOCK_MODE, "GR123/0003", PS5000AResolution.bit8)) {
+            scope.setChannel(PS5000AChannel.CHANNEL_A, true, PS5000ACoupling.DC_COUPLING, PS5000ARange.R_1V, 0f);
+            scope.allocateDirectBuffer(PS5000AChannel.CHANNEL_A, 1000);
+            scope.setSimpleTrigger(false, PS5000AChannel.CHANNEL_A, (short) 0, PS5000AThresholdDirection.RISING, 0, (short) 0);
+            scope.runBlock(0, 1000, 127);
+            while (!scope.isReady()) {
+                Thread.sleep(10);
+            }
+            PicoScopeValues values = scope.getValues(1000, 400, 1, (short) PS5000ARatioMode.None.getValue());
+            assertEquals(600, values.getNumberOfSamples());
+            double first = 0.5 * Math.sin(2 * Math.PI * 2000 * 400e-6);
+            assertEquals(first * 32767, values.getSamples(PS5000AChannel.CHANNEL_A).get(0), 1.0);
+        }
+    }
+
+    @Test
+    void laysOutTheTriggerChannelPropertiesAsTheDriverReadsThem() {
+        // Packed: four shorts and two ints.
+        assertEquals(16, new PS5000ATriggerChannelPropertiesStruct().size());
     }
 
     @Test

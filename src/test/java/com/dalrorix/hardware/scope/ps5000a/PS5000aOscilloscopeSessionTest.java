@@ -98,6 +98,10 @@ class PS5000aOscilloscopeSessionTest {
         assertThrows(IllegalArgumentException.class, () -> properties.setNumberOfSamples(32_000_001));
         properties.setTimePerSample(2e-6);
         assertEquals(252, properties.readTimeBase());
+        // Between timebases, the time per sample follows the timebase that is used.
+        properties.setTimePerSample(2.5e-6);
+        assertEquals(314, properties.readTimeBase());
+        assertEquals(2.496e-6, properties.getTimePerSample(), 1e-18);
         properties.writeTimeBase(27);
         assertEquals(2e-7, properties.getTimePerSample(), 1e-19);
         assertEquals(22, properties.getSupportedTimesPerSample().size());
@@ -133,6 +137,21 @@ class PS5000aOscilloscopeSessionTest {
 
         session.close();
         assertFalse(session.isOpen());
+    }
+
+    @Test
+    void triggersOnANegativeLevel() throws Exception {
+        open("GR123/0001 5444B 1.5 1000");
+        enable("Channel A");
+        trigger("Channel A", -0.75, 1.0);
+        ChannelAcquisition data = session.acquire().getChannelAcquisition(session.getChannels().get(0));
+        assertEquals(-0.75, ((ByteBuffer) data.getValues()).get(0) * data.getYScale(), 2 * data.getYScale());
+
+        // Channel A only triggers now, on a range chosen from the level.
+        session.getChannels().get(0).getChannelProperties().setEnabled(false);
+        enable("Channel B");
+        data = session.acquire().getChannelAcquisition(session.getChannels().get(1));
+        assertEquals(-0.75, ((ByteBuffer) data.getValues()).get(0) * data.getYScale(), 2 * data.getYScale());
     }
 
     private void read(int channel, double amplitude, double frequency) throws IOException {

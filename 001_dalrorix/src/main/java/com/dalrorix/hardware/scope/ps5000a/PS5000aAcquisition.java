@@ -435,7 +435,7 @@ public class PS5000aAcquisition implements Acquisition {
     }
 
     /**
-     * Computes `raw_threshold = (level / range) * -32768` if the ratio is negative, or
+     * Computes `raw_threshold = (level / range) * 32768` if the ratio is negative, or
      * `raw_threshold = (level / range) * 32767` otherwise, clamped when the level exceeds the range
      * @param level The trigger level
      * @param range The range of the oscilloscope measurement
@@ -452,7 +452,7 @@ public class PS5000aAcquisition implements Acquisition {
         } else if (thresholdDouble < -1.0) {
             retVal = Short.MIN_VALUE;
         } else if(thresholdDouble < 0.0) {
-            double thresholdInCounts = (-32768.0 * thresholdDouble);
+            double thresholdInCounts = (32768.0 * thresholdDouble);
             retVal = (short) thresholdInCounts;
         } else {
             double thresholdInCounts = (32767.0 * thresholdDouble);
@@ -513,17 +513,17 @@ public class PS5000aAcquisition implements Acquisition {
     }
 
     /**
-     * Detects the range for the trigger channel: the smallest range above the trigger level,
-     * or the 20V range if none is smaller.
+     * Detects the range for the trigger channel: the smallest range above the trigger level's
+     * magnitude, or the 20V range if none is smaller.
      */
     private PS5000ARange detectTriggerRange(){
         // Starts at 20 V and only moves to a strictly smaller range that is still strictly above
-        // the level, independent of enum order. A level at or above 20 V keeps 20 V.
+        // the level's magnitude, independent of enum order. A level at or beyond ±20 V keeps 20 V.
         PS5000ARange triggerRange = PS5000ARange.R_20V;
 
         // Detect the correct range of the trigger wrt the trigger level
         for(PS5000ARange range : PS5000ARange.values()) {
-            if(range.getRange() > this.triggerProperties.getTriggerLevel()
+            if(range.getRange() > Math.abs(this.triggerProperties.getTriggerLevel())
             && range.getRange() < triggerRange.getRange()) {
                 triggerRange = range;
             }

@@ -70,10 +70,10 @@ public class PS5000aOscilloscopeProperties implements OscilloscopeProperties {
 
 	@Override
 	public void setTimePerSample(double timePerSample) {
-		// The timebase is derived from the request, but the requested value is stored as given
-		// rather than converted back from that timebase.
+		// The timebase is derived from the request, and the time per sample is converted back from
+		// that timebase, so it is the one the scope uses.
 		timebase = PS5000ATimeBaseUtil.toTimeBase(timePerSample);
-		this.timePerSample = timePerSample;
+		this.timePerSample = PS5000ATimeBaseUtil.toTimePerSample(timebase);
 	}
 
 	/**

@@ -275,7 +275,7 @@ public interface PS5000ADriverApi extends Library {
      from the centre of the first sample to the time of the trigger. If an
      overflow occurs then timeUpper is incremented and timeLower represents
      the time within that wrap
-     @param timeUnits the time units in which the time base is measured
+     @param timeUnits filled with the time units in which the time base is measured
      @param segmentIndex segment index
      @return the error status
      */
@@ -283,7 +283,7 @@ public interface PS5000ADriverApi extends Library {
         short deviceHandle,
         NativeLongByReference timeUpper,
         NativeLongByReference timeLower,
-        int timeUnits,
+        IntByReference timeUnits,
         NativeLong segmentIndex);
 
     /**

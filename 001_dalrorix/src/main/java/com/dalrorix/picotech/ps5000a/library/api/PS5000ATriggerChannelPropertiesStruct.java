@@ -14,16 +14,16 @@ public class PS5000ATriggerChannelPropertiesStruct extends Structure {
     /**
      * By default, thresholds and hysteresis are zero on channel A in LEVEL mode.
      */
-    private short thresholdUpper = 0;
-    private short thresholdUpperHysteresis = 0;
-    private short thresholdLower = 0;
-    private short thresholdLowerHysteresis = 0;
+    public short thresholdUpper = 0;
+    public short thresholdUpperHysteresis = 0;
+    public short thresholdLower = 0;
+    public short thresholdLowerHysteresis = 0;
     /**
      * Raw channel code, normally set from PS5000AChannel.getValue(). The setters do no range
      * checking.
      */
-    private int channel = PS5000AChannel.CHANNEL_A.getValue();
-    private int thresholdMode = PS5000AThresholdMode.LEVEL.getValue();
+    public int channel = PS5000AChannel.CHANNEL_A.getValue();
+    public int thresholdMode = PS5000AThresholdMode.LEVEL.getValue();
 
     public int getChannel() {
         return channel;
@@ -84,7 +84,7 @@ public class PS5000ATriggerChannelPropertiesStruct extends Structure {
     @Override
     protected List<String> getFieldOrder() {
         // This list fixes the native layout. The order must match the driver's structure, and each
-        // name must be a declared field, or JNA fails when it computes the layout.
+        // name must be a declared public field, or JNA fails when it computes the layout.
         List<String> fields = new ArrayList<>();
         fields.add("thresholdUpper");
         fields.add("thresholdUpperHysteresis");

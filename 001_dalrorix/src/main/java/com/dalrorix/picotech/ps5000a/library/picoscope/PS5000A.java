@@ -157,7 +157,13 @@ public class PS5000A implements IPS5000A {
 
 		// The driver's variant string gets a "v" prefix to form an enum constant name; a string X
 		// becomes vX. valueOf throws IllegalArgumentException when no such constant exists.
-		this.variant = PS5000AVariant.valueOf("v" + getUnitInfo().getVariantInfo());
+		try {
+			this.variant = PS5000AVariant.valueOf("v" + getUnitInfo().getVariantInfo());
+		} catch (PS5000APicoException | IllegalArgumentException e) {
+			// No object is returned to close the unit, so it is closed here.
+			library.ps5000aCloseUnit(this.handle);
+			throw e;
+		}
 		// The buffer size is the variant's memory capacity, not a value read from the driver.
 		this.maxBufferSize = this.variant.getMemoryCapacity();
 	}
@@ -180,14 +186,14 @@ public class PS5000A implements IPS5000A {
 		// The handle is stored before the status is checked, so it is set even when opening fails.
 		this.handle = handleRef.getValue();
 
-		// Statuses 282 and 286 are not thrown. The unit is switched to the power state logged as
-		// PICO_POWER_SUPPLY_NOT_CONNECTED, and only that call's status is checked.
+		// Statuses 282 and 286 are not thrown. The unit is switched to the power state that status
+		// names, and only that call's status is checked.
 		switch (status) {
 		case 282:
 		case 286:
 			// we might get a power supply not connected warning - change the power source so that USB power can be used.
-			log.debug("ps5000aChangePowerSource:: powerstate:'PICO_POWER_SUPPLY_NOT_CONNECTED'");
-			checkStatus(library.ps5000aChangePowerSource(this.handle, 282));
+			log.debug("ps5000aChangePowerSource:: powerstate:'" + status + "'");
+			checkStatus(library.ps5000aChangePowerSource(this.handle, status));
 			break;
 
 		default:
@@ -510,8 +516,8 @@ public class PS5000A implements IPS5000A {
 		// starting point in the buffer - remember that we can set buffer lengths that do not include all values
 		// and so this gives us a way of collecting only part of the buffer and will affect the speed in which we
 		// can collect data.(starting point is sample count, not time)
-		NativeLong startIndexLong = new NativeLong(0);
-		NativeLong downSampleRatioLong = new NativeLong(0);
+		NativeLong startIndexLong = new NativeLong(sampleOffset);
+		NativeLong downSampleRatioLong = new NativeLong(downSampleRatio);
 
 		// In and out value: the driver writes back the number of samples it actually returned, and
 		// that value is reported instead of the requested one.
