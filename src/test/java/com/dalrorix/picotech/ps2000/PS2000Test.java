@@ -11,6 +11,9 @@ import com.dalrorix.picotech.ps2000.library.PS2000TimeBase;
 import com.dalrorix.picotech.ps2000.library.PS2000UnitInfo;
 import com.dalrorix.picotech.ps2000.library.api.enums.PS2000TimeUnits;
 import com.dalrorix.picotech.ps2000.library.api.enums.PS2000Variant;
+import com.dalrorix.picotech.ps2000.library.api.struct.PS2000PwqConditionsStruct;
+import com.dalrorix.picotech.ps2000.library.api.struct.PS2000TriggerChannelPropertiesStruct;
+import com.dalrorix.picotech.ps2000.library.api.struct.PS2000TriggerConditionsStruct;
 import com.dalrorix.picotech.ps2000.library.picoscope.PS2000;
 
 import org.junit.jupiter.api.Test;
@@ -37,6 +40,14 @@ class PS2000Test {
         } finally {
             picoScope.close();
         }
+    }
+
+    @Test
+    void laysOutTheTriggerStructuresAsTheDriverReadsThem() {
+        // Packed: six ints, four shorts and an int, five ints.
+        assertEquals(24, new PS2000TriggerConditionsStruct().size());
+        assertEquals(12, new PS2000TriggerChannelPropertiesStruct().size());
+        assertEquals(20, new PS2000PwqConditionsStruct().size());
     }
 
     @Test

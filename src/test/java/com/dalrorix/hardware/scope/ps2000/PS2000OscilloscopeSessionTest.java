@@ -78,6 +78,14 @@ class PS2000OscilloscopeSessionTest {
         assertEquals(3, properties.readTimeBase());
         properties.writeTimeBase(4);
         assertEquals(1.6e-7, properties.getTimePerSample(), 1e-20);
+        // Between two supported times, the shorter one is used.
+        properties.setTimePerSample(3e-7);
+        assertEquals(4, properties.readTimeBase());
+        assertEquals(1.6e-7, properties.getTimePerSample(), 1e-20);
+        // Each timebase doubles the time per sample, far beyond an int's bits.
+        assertEquals(Math.pow(2, 40) * 1e-8, properties.getSupportedTimesPerSample().get(40), 1e-9);
+        properties.writeTimeBase(40);
+        assertEquals(Math.pow(2, 40) * 1e-8, properties.getTimePerSample(), 1e-9);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class PS2000OscilloscopeProperties implements OscilloscopeProperties {
     public void writeTimeBase(int timebase) {
         this.timebase = timebase;
         // Time per sample doubles with each timebase step, e.g. timebase 3 gives 8 / maxFrequency.
-        this.timePerSample = (double) (1 << timebase) / variant.getMaxFrequency();
+        this.timePerSample = Math.pow(2, timebase) / variant.getMaxFrequency();
     }
 
     @Override
@@ -52,9 +52,11 @@ public class PS2000OscilloscopeProperties implements OscilloscopeProperties {
 
     @Override
     public void setTimePerSample(double timePerSample) {
-        // The timebase becomes the index of an exact match in getSupportedTimesPerSample.
-        this.timebase = getSupportedTimesPerSample().indexOf(timePerSample);
-        this.timePerSample = timePerSample;
+        // The timebase becomes the index of the longest supported time per sample at or below the
+        // request (0 below them all), and the time per sample becomes that supported one.
+        List<Double> supportedTimesPerSample = getSupportedTimesPerSample();
+        this.timebase = Math.max(0, (int) supportedTimesPerSample.stream().filter(t -> t <= timePerSample).count() - 1);
+        this.timePerSample = supportedTimesPerSample.get(this.timebase);
     }
 
     @Override
@@ -82,7 +84,7 @@ public class PS2000OscilloscopeProperties implements OscilloscopeProperties {
 
         // The index in this list is the timebase
         for (int k = 0; k < 255; k++) {
-            supportedTimesPerSample.add(minTimePerSample * (1 << k));
+            supportedTimesPerSample.add(minTimePerSample * Math.pow(2, k));
         }
         return supportedTimesPerSample;
     }

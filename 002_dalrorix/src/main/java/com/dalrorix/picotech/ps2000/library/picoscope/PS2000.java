@@ -156,9 +156,9 @@ public class PS2000 {
 
 	private String getInfo(PS2000Info info) {
 		// The length passed to the driver must stay equal to this allocation size.
-		Pointer memory = new Memory(10);
+		Pointer memory = new Memory(80);
 		log.debug("ps2000GetUnitInfo:: '" + info + "'");
-		library.ps2000_get_unit_info(handle, memory, (short) 10,
+		library.ps2000_get_unit_info(handle, memory, (short) 80,
 				info.getIntValue());
 		log.debug("ps2000GetUnitInfo:: string:'" + memory.getString(0) + "'");
 		return memory.getString(0);

@@ -11,7 +11,7 @@ public enum PS2000HChannel implements JnaEnum<PS2000HChannel> {
 	PS2000_EXTERNAL( "External"),
 	PS2000_MAX_CHANNELS("MAX_CHANNELS"),
 	/**
-	 * PS2000_NONE keeps its ordinal, 6, so no constant maps to 5.
+	 * PS2000_NONE follows PS2000_MAX_CHANNELS natively, so it maps to 5, not its ordinal 6.
 	 */
 	PS2000_NONE("NONE");
 
@@ -27,6 +27,9 @@ public enum PS2000HChannel implements JnaEnum<PS2000HChannel> {
 		// it to PS2000_EXTERNAL.getIntValue()
 		if (this == PS2000_MAX_CHANNELS) {
 			return PS2000_EXTERNAL.getIntValue();
+		}
+		if (this == PS2000_NONE) {
+			return PS2000_MAX_CHANNELS.getIntValue() + 1;
 		}
 		return ordinal();
 	}

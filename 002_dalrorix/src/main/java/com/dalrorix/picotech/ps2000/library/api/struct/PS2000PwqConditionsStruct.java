@@ -7,15 +7,15 @@ import java.util.List;
 
 /**
  * Native layout of five consecutive ints with no padding, 20 bytes. Each name listed in
- * getFieldOrder must match a field here for JNA to map it.
+ * getFieldOrder must match a public field here for JNA to map it.
  */
 public class PS2000PwqConditionsStruct extends Structure {
 
-	private int channelA = 0;
-	private int channelB = 0;
-	private int channelC = 0;
-	private int channelD = 0;
-	private int external = 0;
+	public int channelA = 0;
+	public int channelB = 0;
+	public int channelC = 0;
+	public int channelD = 0;
+	public int external = 0;
 	
 	public PS2000PwqConditionsStruct() {
 		// A null pointer lets JNA allocate the struct's own memory. ALIGN_NONE packs the fields

@@ -12,11 +12,11 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class PS2000TriggerChannelPropertiesStruct extends Structure {
 
-	private short thresholdMajor = 0;
-	private short thresholdMinor = 0;
-	private short hysteresis = 0;
-	private short channel = 0;
-	private int thresholdMode = 0;
+	public short thresholdMajor = 0;
+	public short thresholdMinor = 0;
+	public short hysteresis = 0;
+	public short channel = 0;
+	public int thresholdMode = 0;
 
 	public PS2000TriggerChannelPropertiesStruct() {
 		super(null, Structure.ALIGN_NONE);
@@ -25,7 +25,7 @@ public class PS2000TriggerChannelPropertiesStruct extends Structure {
 	@Override
 	protected List<String> getFieldOrder() {
 		// JNA lays the fields out in this list's order, not declaration order, so the list must
-		// follow the native struct. Each name must match a field here.
+		// follow the native struct. Each name must match a public field here.
 		List<String> result = new ArrayList<String>();
 		result.add("thresholdMajor");
 		result.add("thresholdMinor");

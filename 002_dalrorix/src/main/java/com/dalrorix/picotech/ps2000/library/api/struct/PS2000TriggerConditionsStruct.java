@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class PS2000TriggerConditionsStruct extends Structure {
 	
-	private int channelA = 0; 
-	private int channelB = 0;
-	private int channelC = 0;
-	private int channelD = 0;
-	private int external = 0;
-	private int pulseWidthQualifier = 0;
+	public int channelA = 0; 
+	public int channelB = 0;
+	public int channelC = 0;
+	public int channelD = 0;
+	public int external = 0;
+	public int pulseWidthQualifier = 0;
 	
 	public PS2000TriggerConditionsStruct() {
 		// A null pointer lets JNA allocate the memory itself. ALIGN_NONE keeps the layout packed.
