@@ -8,6 +8,7 @@ import com.dalrorix.picotech.ps5000a.library.PicoScopeValues;
 import com.dalrorix.picotech.ps5000a.library.TimeBaseImpl;
 import com.dalrorix.picotech.ps5000a.library.TriggerTimeOffset;
 import com.dalrorix.picotech.ps5000a.library.UnitInfo;
+import com.dalrorix.picotech.ps5000a.library.api.IPicoStatus;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000AChannel;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000AChannelInfo;
 import com.dalrorix.picotech.ps5000a.library.api.PS5000ACoupling;
@@ -189,8 +190,8 @@ public class PS5000A implements IPS5000A {
 		// Statuses 282 and 286 are not thrown. The unit is switched to the power state that status
 		// names, and only that call's status is checked.
 		switch (status) {
-		case 282:
-		case 286:
+		case IPicoStatus.PICO_POWER_SUPPLY_NOT_CONNECTED:
+		case IPicoStatus.PICO_USB3_0_DEVICE_NON_USB3_0_PORT:
 			// we might get a power supply not connected warning - change the power source so that USB power can be used.
 			log.debug("ps5000aChangePowerSource:: powerstate:'" + status + "'");
 			checkStatus(library.ps5000aChangePowerSource(this.handle, status));
@@ -592,318 +593,318 @@ public class PS5000A implements IPS5000A {
 	 * for known codes.
 	 */
 	private static void checkStatus(int status) throws PS5000APicoException {
-		if (status != 0) {
+		if (status != IPicoStatus.PICO_OK) {
 			switch (status) {
-			case 1:
+			case IPicoStatus.PICO_MAX_UNITS_OPENED:
 				throw new PS5000APicoException("Maximum number of open units reached");
-			case 2:
+			case IPicoStatus.PICO_MEMORY_FAIL:
 				throw new PS5000APicoException("Not enough memory could be allocated on the host machine");
-			case 3:
+			case IPicoStatus.PICO_NOT_FOUND:
 				throw new PS5000APicoException("Picoscope is not connected");
-			case 4:
+			case IPicoStatus.PICO_FW_FAIL:
 				throw new PS5000APicoException("Unable to download firmware");
-			case 5:
+			case IPicoStatus.PICO_OPEN_OPERATION_IN_PROGRESS:
 				throw new PS5000APicoException("Open operation is in progress");
-			case 6:
+			case IPicoStatus.PICO_OPERATION_FAILED:
 				throw new PS5000APicoException("Operation failed");
-			case 7:
+			case IPicoStatus.PICO_NOT_RESPONDING:
 				throw new PS5000APicoException("Picoscope is not responding");
-			case 8:
+			case IPicoStatus.PICO_CONFIG_FAIL:
 				throw new PS5000APicoException("Internal configuration is missing or corrupted");
-			case 9:
+			case IPicoStatus.PICO_KERNEL_DRIVER_TOO_OLD:
 				throw new PS5000APicoException("Kernel driver is out of date");
-			case 10:
+			case IPicoStatus.PICO_EEPROM_CORRUPT:
 				throw new PS5000APicoException("Internal EEPROM is corrupt, default settings will be used");
-			case 11:
+			case IPicoStatus.PICO_OS_NOT_SUPPORTED:
 				throw new PS5000APicoException("Operating system is not supported by this driver");
-			case 12:
+			case IPicoStatus.PICO_INVALID_HANDLE:
 				throw new PS5000APicoException("No device found at specified handle");
-			case 13:
+			case IPicoStatus.PICO_INVALID_PARAMETER:
 				throw new PS5000APicoException("Invalid parameter");
-			case 14:
+			case IPicoStatus.PICO_INVALID_TIMEBASE:
 				throw new PS5000APicoException("Timebase invalid or not supported");
-			case 15:
+			case IPicoStatus.PICO_INVALID_VOLTAGE_RANGE:
 				throw new PS5000APicoException("Voltage range invalid or not supported");
-			case 16:
+			case IPicoStatus.PICO_INVALID_CHANNEL:
 				throw new PS5000APicoException("Invalid channel or no channel set");
-			case 17:
+			case IPicoStatus.PICO_INVALID_TRIGGER_CHANNEL:
 				throw new PS5000APicoException("Invalid trigger channel");
-			case 18:
+			case IPicoStatus.PICO_INVALID_CONDITION_CHANNEL:
 				throw new PS5000APicoException("Invalid condition channel");
-			case 19:
+			case IPicoStatus.PICO_NO_SIGNAL_GENERATOR:
 				throw new PS5000APicoException("Device does not have a signal generator");
-			case 20:
+			case IPicoStatus.PICO_STREAMING_FAILED:
 				throw new PS5000APicoException("Streaming has failed to start or has stopped without user request");
-			case 21:
+			case IPicoStatus.PICO_BLOCK_MODE_FAILED:
 				throw new PS5000APicoException("Block failed to start - a parameter may be invalid");
-			case 22:
+			case IPicoStatus.PICO_NULL_PARAMETER:
 				throw new PS5000APicoException("Required parameter is null");
-			case 24:
+			case IPicoStatus.PICO_DATA_NOT_AVAILABLE:
 				throw new PS5000APicoException("Data is not available");
-			case 25:
+			case IPicoStatus.PICO_STRING_BUFFER_TO_SMALL:
 				throw new PS5000APicoException("Buffer size is too small");
-			case 26:
+			case IPicoStatus.PICO_ETS_NOT_SUPPORTED:
 				throw new PS5000APicoException("ETS mode is not supported");
-			case 27:
+			case IPicoStatus.PICO_AUTO_TRIGGER_TIME_TO_SHORT:
 				throw new PS5000APicoException("Auto trigger time is too short");
-			case 28:
+			case IPicoStatus.PICO_BUFFER_STALL:
 				throw new PS5000APicoException("Data collection has stalled because buffer is full");
-			case 29:
+			case IPicoStatus.PICO_TOO_MANY_SAMPLES:
 				throw new PS5000APicoException("Too many samples to store in internal memory");
-			case 30:
+			case IPicoStatus.PICO_TOO_MANY_SEGMENTS:
 				throw new PS5000APicoException("Not possible to create this many segments");
-			case 31:
+			case IPicoStatus.PICO_PULSE_WIDTH_QUALIFIER:
 				throw new PS5000APicoException("Null pointer passed to the trigger funtion or parameter out of range");
-			case 32:
+			case IPicoStatus.PICO_DELAY:
 				throw new PS5000APicoException("One or more hold-off parameters out of range");
-			case 33:
+			case IPicoStatus.PICO_SOURCE_DETAILS:
 				throw new PS5000APicoException("One or more source details incorrect");
-			case 34:
+			case IPicoStatus.PICO_CONDITIONS:
 				throw new PS5000APicoException("One or more conditions incorrect");
-			case 35:
+			case IPicoStatus.PICO_USER_CALLBACK:
 				throw new PS5000APicoException("Driver thread is in the callback method, action can not be processed");
-			case 36:
+			case IPicoStatus.PICO_DEVICE_SAMPLING:
 				throw new PS5000APicoException("Stored data can not be accessed while streaming");
-			case 37:
+			case IPicoStatus.PICO_NO_SAMPLES_AVAILABLE:
 				throw new PS5000APicoException("No samples available, because run has not yet completed");
-			case 38:
+			case IPicoStatus.PICO_SEGMENT_OUT_OF_RANGE:
 				throw new PS5000APicoException("Memory index out of range");
-			case 39:
+			case IPicoStatus.PICO_BUSY:
 				throw new PS5000APicoException("Picoscope is busy");
-			case 40:
+			case IPicoStatus.PICO_STARTINDEX_INVALID:
 				throw new PS5000APicoException("Start time to get stored data is out of range");
-			case 41:
+			case IPicoStatus.PICO_INVALID_INFO:
 				throw new PS5000APicoException("Invalid information number");
-			case 42:
+			case IPicoStatus.PICO_INFO_UNAVAILABLE:
 				throw new PS5000APicoException("Invalid handle. Device information is not available");
-			case 43:
+			case IPicoStatus.PICO_INVALID_SAMPLE_INTERVAL:
 				throw new PS5000APicoException("Sample interval out of range");
-			case 44:
+			case IPicoStatus.PICO_TRIGGER_ERROR:
 				throw new PS5000APicoException("ETS mode enabled, but no trigger has been set. A trigger is required for ETS mode");
-			case 45:
+			case IPicoStatus.PICO_MEMORY:
 				throw new PS5000APicoException("Driver failed to allocate memory");
-			case 46:
+			case IPicoStatus.PICO_SIG_GEN_PARAM:
 				throw new PS5000APicoException("One or more signal parameters out of range");
-			case 47:
+			case IPicoStatus.PICO_SHOTS_SWEEPS_WARNING:
 				throw new PS5000APicoException("Only one parameter can be non-zero. Shots and sweeps ignored");
-			case 51:
+			case IPicoStatus.PICO_WARNING_EXT_THRESHOLD_CONFLICT:
 				throw new PS5000APicoException("EXT threashold set using setTrigger, but signal generator threashold differs. Last value wil be used");
-			case 53:
+			case IPicoStatus.PICO_SIGGEN_OUTPUT_OVER_VOLTAGE:
 				throw new PS5000APicoException("Requested voltage level and offset result in overvoltage");
-			case 54:
+			case IPicoStatus.PICO_DELAY_NULL:
 				throw new PS5000APicoException("NULL was passed as a delay parameter");
-			case 55:
+			case IPicoStatus.PICO_INVALID_BUFFER:
 				throw new PS5000APicoException("Buffers for overview data have not been set while streaming");
-			case 56:
+			case IPicoStatus.PICO_SIGGEN_OFFSET_VOLTAGE:
 				throw new PS5000APicoException("Voltage offset is higher than allowed");
-			case 57:
+			case IPicoStatus.PICO_SIGGEN_PK_TO_PK:
 				throw new PS5000APicoException("Peak-to-peak voltage is higher than allowed");
-			case 58:
+			case IPicoStatus.PICO_CANCELLED:
 				throw new PS5000APicoException("Block collection cancelled");
-			case 59:
+			case IPicoStatus.PICO_SEGMENT_NOT_USED:
 				throw new PS5000APicoException("Segment index is not in use");
-			case 60:
+			case IPicoStatus.PICO_INVALID_CALL:
 				throw new PS5000APicoException("Wrong getValues() function was called for the current mode");
-			case 63:
+			case IPicoStatus.PICO_NOT_USED:
 				throw new PS5000APicoException("Not used");
-			case 64:
+			case IPicoStatus.PICO_INVALID_SAMPLERATIO:
 				throw new PS5000APicoException("Aggregation ratio out of range");
-			case 65:
+			case IPicoStatus.PICO_INVALID_STATE:
 				throw new PS5000APicoException("An impossible analogue offset value was specified in ps5000aSetChannel");
-			case 66:
+			case IPicoStatus.PICO_NOT_ENOUGH_SEGMENTS:
 				throw new PS5000APicoException("The number of segments allocated is fewer than the number of captures requested");
-			case 67:
+			case IPicoStatus.PICO_DRIVER_FUNCTION:
 				throw new PS5000APicoException("You called a driver function while another driver function was still being processed.");
-			case 69:
+			case IPicoStatus.PICO_INVALID_COUPLING:
 				throw new PS5000APicoException("Requested coupling mode not allowed");
-			case 70:
+			case IPicoStatus.PICO_BUFFERS_NOT_SET:
 				throw new PS5000APicoException("Buffers have not been set up");
-			case 71:
+			case IPicoStatus.PICO_RATIO_MODE_NOT_SUPPORTED:
 				throw new PS5000APicoException("Requested aggregation is not supported");
-			case 73:
+			case IPicoStatus.PICO_INVALID_TRIGGER_PROPERTY:
 				throw new PS5000APicoException("One of the trigger properties is invalid");
-			case 74:
+			case IPicoStatus.PICO_INTERFACE_NOT_CONNECTED:
 				throw new PS5000APicoException("The driver was unable to contact the oscilloscope");
-			case 77:
+			case IPicoStatus.PICO_SIGGEN_WAVEFORM_SETUP_FAILED:
 				throw new PS5000APicoException("A problem occurred in ps5000aSetSigGenBuiltIn or ps5000aSetSigGenArbitrary");
-			case 78:
+			case IPicoStatus.PICO_FPGA_FAIL:
 				throw new PS5000APicoException("FPGA failure");
-			case 79:
+			case IPicoStatus.PICO_POWER_MANAGER:
 				throw new PS5000APicoException("Power manager");
-			case 80:
+			case IPicoStatus.PICO_INVALID_ANALOGUE_OFFSET:
 				throw new PS5000APicoException("Device is in an invalid state");
-			case 81:
+			case IPicoStatus.PICO_PLL_LOCK_FAILED:
 				throw new PS5000APicoException("Unable to configure the PicoScope");
-			case 82:
+			case IPicoStatus.PICO_ANALOG_BOARD:
 				throw new PS5000APicoException("The oscilloscope's analog board is not detected, or is not connected to the digital board");
-			case 83:
+			case IPicoStatus.PICO_CONFIG_FAIL_AWG:
 				throw new PS5000APicoException("Unable to configure the signal generator");
-			case 84:
+			case IPicoStatus.PICO_INITIALISE_FPGA:
 				throw new PS5000APicoException("The FPGA cannot be initialized, so unit cannot be opened");
-			case 86:
+			case IPicoStatus.PICO_EXTERNAL_FREQUENCY_INVALID:
 				throw new PS5000APicoException("The frequency for the external clock is not within \u00b15% of the stated value");
-			case 87:
+			case IPicoStatus.PICO_CLOCK_CHANGE_ERROR:
 				throw new PS5000APicoException("The FPGA could not lock the clock signal");
-			case 88:
+			case IPicoStatus.PICO_TRIGGER_AND_EXTERNAL_CLOCK_CLASH:
 				throw new PS5000APicoException("You are trying to configure the AUX input as both a trigger and a reference clock");
-			case 89:
+			case IPicoStatus.PICO_PWQ_AND_EXTERNAL_CLOCK_CLASH:
 				throw new PS5000APicoException("You are trying to congfigure the AUX input as both a pulse width qualifier and a reference clock");
-			case 90:
+			case IPicoStatus.PICO_UNABLE_TO_OPEN_SCALING_FILE:
 				throw new PS5000APicoException("The scaling file set can not be opened.");
-			case 91:
+			case IPicoStatus.PICO_MEMORY_CLOCK_FREQUENCY:
 				throw new PS5000APicoException("The frequency of the memory is reporting incorrectly.");
-			case 92:
+			case IPicoStatus.PICO_I2C_NOT_RESPONDING:
 				throw new PS5000APicoException("The I2C that is being actioned is not responding to requests.");
-			case 93:
+			case IPicoStatus.PICO_NO_CAPTURES_AVAILABLE:
 				throw new PS5000APicoException("There are no captures available and therefore no data can be returned.");
-			case 94:
+			case IPicoStatus.PICO_NOT_USED_IN_THIS_CAPTURE_MODE:
 				throw new PS5000APicoException("The capture mode the device is currently running in does not support the current request.");
-			case 264:
+			case IPicoStatus.PICO_SETTINGS_FAILED:
 				throw new PS5000APicoException("The settings requested have failed to be set.");
-			case 266:
+			case IPicoStatus.PICO_WS2_32_DLL_NOT_LOADED:
 				throw new PS5000APicoException("Unable to load the WS2 dll.");
-			case 268:
+			case IPicoStatus.PICO_COUPLING_NOT_SUPPORTED:
 				throw new PS5000APicoException("The type of coupling requested is not supported on the opened device.");
-			case 272:
+			case IPicoStatus.PICO_ETS_NOT_RUNNING:
 				throw new PS5000APicoException("Fuction call failed because ETS mode is not running");
-			case 279:
+			case IPicoStatus.PICO_ETS_NOT_AVAILABLE_WITH_LOGIC_CHANNELS:
 				throw new PS5000APicoException("Fuction call failed because ETS mode is not available with login channels");
-			case 283:
+			case IPicoStatus.PICO_POWER_SUPPLY_REQUEST_INVALID:
 				throw new PS5000APicoException("Incorrect power mode passed for current power source.");
-			case 284:
+			case IPicoStatus.PICO_POWER_SUPPLY_UNDERVOLTAGE:
 				throw new PS5000APicoException("The supply voltage from the USB source is too low.");
-			case 285:
+			case IPicoStatus.PICO_CAPTURING_DATA:
 				throw new PS5000APicoException("The oscilloscope is in the process of capturing data.");
-			case 287:
+			case IPicoStatus.PICO_NOT_SUPPORTED_BY_THIS_DEVICE:
 				throw new PS5000APicoException("A function has been called that is not supported by the current device.");
-			case 288:
+			case IPicoStatus.PICO_INVALID_DEVICE_RESOLUTION:
 				throw new PS5000APicoException("The device resolution is invalid (out of range).");
-			case 289:
+			case IPicoStatus.PICO_INVALID_NUMBER_CHANNELS_FOR_RESOLUTION:
 				throw new PS5000APicoException("The number of channels that can be enabled is limited in 15 and 16-bit modes.");
-			case 290:
+			case IPicoStatus.PICO_CHANNEL_DISABLED_DUE_TO_USB_POWERED:
 				throw new PS5000APicoException("USB power not sufficient for all requested channels.");
-			case 291:
+			case IPicoStatus.PICO_SIGGEN_DC_VOLTAGE_NOT_CONFIGURABLE:
 				throw new PS5000APicoException("The signal generator does not have a configurable DC offset.");
-			case 292:
+			case IPicoStatus.PICO_NO_TRIGGER_ENABLED_FOR_TRIGGER_IN_PRE_TRIG:
 				throw new PS5000APicoException("An attempt has been made to define pre-trigger delay without first enabling a trigger.");
-			case 293:
+			case IPicoStatus.PICO_TRIGGER_WITHIN_PRE_TRIG_NOT_ARMED:
 				throw new PS5000APicoException("An attempt has been made to define pre-trigger delay without first arming a trigger.");
-			case 294:
+			case IPicoStatus.PICO_TRIGGER_WITHIN_PRE_NOT_ALLOWED_WITH_DELAY:
 				throw new PS5000APicoException("Pre-trigger delay and post-trigger delay cannot be used at the same time.");
-			case 295:
+			case IPicoStatus.PICO_TRIGGER_INDEX_UNAVAILABLE:
 				throw new PS5000APicoException("The array index points to a nonexistent trigger.");
-			case 297:
+			case IPicoStatus.PICO_TOO_MANY_CHANNELS_IN_USE:
 				throw new PS5000APicoException("There are more 4 analog channels with a trigger condition set.");
-			case 298:
+			case IPicoStatus.PICO_NULL_CONDITIONS:
 				throw new PS5000APicoException("The condition parameter is a null pointer.");
-			case 299:
+			case IPicoStatus.PICO_DUPLICATE_CONDITION_SOURCE:
 				throw new PS5000APicoException("There is more than one condition pertaining to the same channel.");
-			case 300:
+			case IPicoStatus.PICO_INVALID_CONDITION_INFO:
 				throw new PS5000APicoException("The parameter relating to condition information is out of range.");
-			case 301:
+			case IPicoStatus.PICO_SETTINGS_READ_FAILED:
 				throw new PS5000APicoException("Reading the metadata has failed.");
-			case 302:
+			case IPicoStatus.PICO_SETTINGS_WRITE_FAILED:
 				throw new PS5000APicoException("Writing the metadata has failed.");
-			case 303:
+			case IPicoStatus.PICO_ARGUMENT_OUT_OF_RANGE:
 				throw new PS5000APicoException("A parameter has a value out of the expected range.");
-			case 304:
+			case IPicoStatus.PICO_HARDWARE_VERSION_NOT_SUPPORTED:
 				throw new PS5000APicoException("The driver does not support the hardware variant connected.");
-			case 305:
+			case IPicoStatus.PICO_DIGITAL_HARDWARE_VERSION_NOT_SUPPORTED:
 				throw new PS5000APicoException("The driver does not support the digital hardware variant connected.");
-			case 306:
+			case IPicoStatus.PICO_ANALOGUE_HARDWARE_VERSION_NOT_SUPPORTED:
 				throw new PS5000APicoException("The driver does not support the analog hardware variant connected.");
-			case 307:
+			case IPicoStatus.PICO_UNABLE_TO_CONVERT_TO_RESISTANCE:
 				throw new PS5000APicoException("Converting a channel's ADC value to resistance has failed.");
-			case 308:
+			case IPicoStatus.PICO_DUPLICATED_CHANNEL:
 				throw new PS5000APicoException("The channel is listed more than once in the function call.");
-			case 309:
+			case IPicoStatus.PICO_INVALID_RESISTANCE_CONVERSION:
 				throw new PS5000APicoException("The range cannot have resistance conversion applied.");
-			case 310:
+			case IPicoStatus.PICO_INVALID_VALUE_IN_MAX_BUFFER:
 				throw new PS5000APicoException("An invalid value is in the max buffer.");
-			case 311:
+			case IPicoStatus.PICO_INVALID_VALUE_IN_MIN_BUFFER:
 				throw new PS5000APicoException("An invalid value is in the min buffer.");
-			case 312:
+			case IPicoStatus.PICO_SIGGEN_FREQUENCY_OUT_OF_RANGE:
 				throw new PS5000APicoException("When calculating the frequency for phase conversion, "
 						+ "the frequency is greater than that supported by the current variant.");
-			case 313:
+			case IPicoStatus.PICO_EEPROM2_CORRUPT:
 				throw new PS5000APicoException("The device's EEPROM is corrupt. Contact Pico Technology support: https://www.picotech.com/tech-support.");
-			case 314:
+			case IPicoStatus.PICO_EEPROM2_FAIL:
 				throw new PS5000APicoException("The EEPROM has failed.");
-			case 315:
+			case IPicoStatus.PICO_SERIAL_BUFFER_TOO_SMALL:
 				throw new PS5000APicoException("The serial buffer is too small for the required information.");
-			case 316:
+			case IPicoStatus.PICO_SIGGEN_TRIGGER_AND_EXTERNAL_CLOCK_CLASH:
 				throw new PS5000APicoException("The signal generator trigger and the external clock have both been set. This is not allowed.");
-			case 317:
+			case IPicoStatus.PICO_WARNING_SIGGEN_AUXIO_TRIGGER_DISABLED:
 				throw new PS5000APicoException("The AUX trigger was enabled and the external clock has been enabled, so the AUX has been automatically disabled.");
-			case 318:
+			case IPicoStatus.PICO_SIGGEN_GATING_AUXIO_NOT_AVAILABLE:
 				throw new PS5000APicoException("The AUX I/O was set as a scope trigger and is now being set as a signal generator gating trigger. This is not allowed.");
-			case 319:
+			case IPicoStatus.PICO_SIGGEN_GATING_AUXIO_ENABLED:
 				throw new PS5000APicoException("The AUX I/O was set by the signal generator as a gating trigger and is now being set as a scope trigger. This is not allowed.");
-			case 320:
+			case IPicoStatus.PICO_RESOURCE_ERROR:
 				throw new PS5000APicoException("A resource has failed to initialise ");
-			case 321:
+			case IPicoStatus.PICO_TEMPERATURE_TYPE_INVALID:
 				throw new PS5000APicoException("The temperature type is out of range");
-			case 322:
+			case IPicoStatus.PICO_TEMPERATURE_TYPE_NOT_SUPPORTED:
 				throw new PS5000APicoException("A requested temperature type is not supported on this device");
-			case 323:
+			case IPicoStatus.PICO_TIMEOUT:
 				throw new PS5000APicoException("A read/write to the device has timed out");
-			case 324:
+			case IPicoStatus.PICO_DEVICE_NOT_FUNCTIONING:
 				throw new PS5000APicoException("The device cannot be connected correctly");
-			case 325:
+			case IPicoStatus.PICO_INTERNAL_ERROR:
 				throw new PS5000APicoException("The driver has experienced an unknown error and is unable to recover from this error");
-			case 326:
+			case IPicoStatus.PICO_MULTIPLE_DEVICES_FOUND:
 				throw new PS5000APicoException("Used when opening units via IP and more than multiple units have the same ip address");
-			case 328:
+			case IPicoStatus.PICO_CAL_PINS_STATES:
 				throw new PS5000APicoException("the calibration pin states argument is out of range");
-			case 329:
+			case IPicoStatus.PICO_CAL_PINS_FREQUENCY:
 				throw new PS5000APicoException("the calibration pin frequency argument is out of range");
-			case 330:
+			case IPicoStatus.PICO_CAL_PINS_AMPLITUDE:
 				throw new PS5000APicoException("the calibration pin amplitude argument is out of range");
-			case 331:
+			case IPicoStatus.PICO_CAL_PINS_WAVETYPE:
 				throw new PS5000APicoException("the calibration pin wavetype argument is out of range");
-			case 332:
+			case IPicoStatus.PICO_CAL_PINS_OFFSET:
 				throw new PS5000APicoException("the calibration pin offset argument is out of range");
-			case 333:
+			case IPicoStatus.PICO_PROBE_FAULT:
 				throw new PS5000APicoException("the probe's identity has a problem");
-			case 334:
+			case IPicoStatus.PICO_PROBE_IDENTITY_UNKNOWN:
 				throw new PS5000APicoException("the probe has not been identified");
-			case 335:
+			case IPicoStatus.PICO_PROBE_POWER_DC_POWER_SUPPLY_REQUIRED:
 				throw new PS5000APicoException("enabling the probe would cause the device to exceed the allowable current limit");
-			case 336:
+			case IPicoStatus.PICO_PROBE_NOT_POWERED_WITH_DC_POWER_SUPPLY:
 				throw new PS5000APicoException("the DC power supply is connected; enabling the probe would cause the device to exceed the allowable current limit");
-			case 337:
+			case IPicoStatus.PICO_PROBE_CONFIG_FAILURE:
 				throw new PS5000APicoException("failed to complete probe configuration");
-			case 338:
+			case IPicoStatus.PICO_PROBE_INTERACTION_CALLBACK:
 				throw new PS5000APicoException("failed to set the callback function, as currently in current callback function");
-			case 339:
+			case IPicoStatus.PICO_UNKNOWN_INTELLIGENT_PROBE:
 				throw new PS5000APicoException("the probe has been verified but not know on this driver");
-			case 340:
+			case IPicoStatus.PICO_INTELLIGENT_PROBE_CORRUPT:
 				throw new PS5000APicoException("the intelligent probe cannot be verified");
-			case 341:
+			case IPicoStatus.PICO_PROBE_COLLECTION_NOT_STARTED:
 				throw new PS5000APicoException("the callback is null, probe collection will only start when first callback is a none null pointer");
-			case 342:
+			case IPicoStatus.PICO_PROBE_POWER_CONSUMPTION_EXCEEDED:
 				throw new PS5000APicoException("the current drawn by the probe(s) has exceeded the allowed limit");
-			case 343:
+			case IPicoStatus.PICO_WARNING_PROBE_CHANNEL_OUT_OF_SYNC:
 				throw new PS5000APicoException("the channel range limits have changed due to connecting or disconnecting a probe the channel has been enabled");
-			case 16777216:
+			case IPicoStatus.PICO_DEVICE_TIME_STAMP_RESET:
 				throw new PS5000APicoException("The time stamp per waveform segment has been reset.");
-			case 268435456:
+			case IPicoStatus.PICO_WATCHDOGTIMER:
 				throw new PS5000APicoException("An internal erorr has occurred and a watchdog timer has been called.");
-			case 268435457:
+			case IPicoStatus.PICO_IPP_NOT_FOUND:
 				throw new PS5000APicoException("The picoipp.dll has not been found.");
-			case 268435458:
+			case IPicoStatus.PICO_IPP_NO_FUNCTION:
 				throw new PS5000APicoException("A function in the picoipp.dll does not exist.");
-			case 268435459:
+			case IPicoStatus.PICO_IPP_ERROR:
 				throw new PS5000APicoException("The Pico IPP call has failed.");
-			case 268435460:
+			case IPicoStatus.PICO_SHADOW_CAL_NOT_AVAILABLE:
 				throw new PS5000APicoException("Shadow calibration is not available on this device.");
-			case 268435461:
+			case IPicoStatus.PICO_SHADOW_CAL_DISABLED:
 				throw new PS5000APicoException("Shadow calibration is currently disabled.");
-			case 268435462:
+			case IPicoStatus.PICO_SHADOW_CAL_ERROR:
 				throw new PS5000APicoException("Shadow calibration error has occurred.");
-			case 268435463:
+			case IPicoStatus.PICO_SHADOW_CAL_CORRUPT:
 				throw new PS5000APicoException("The shadow calibration is corrupt.");
-			case 268435464:
+			case IPicoStatus.PICO_DEVICE_MEMORY_OVERFLOW:
 				throw new PS5000APicoException("the memory onboard the device has overflowed");
 
 			default:
