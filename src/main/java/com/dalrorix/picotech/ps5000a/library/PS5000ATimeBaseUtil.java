@@ -9,22 +9,22 @@ public class PS5000ATimeBaseUtil {
 	/**
 	 * 1 ns per sample [timebase 0]
 	 */
-	private static final double T1US = 1.0e-9;
+	private static final double T1NS = 1.0e-9;
 	
 	/**
 	 * 2 ns per sample [timebase 1]
 	 */
-	private static final double T2US = 2.0e-9;
+	private static final double T2NS = 2.0e-9;
 	
 	/**
 	 * 4 ns per sample [timebase 2]
 	 */
-	private static final double T4US = 4.0e-9;
+	private static final double T4NS = 4.0e-9;
 	
 	/**
 	 * 8 ns per sample [timebase 3]
 	 */
-	private static final double T8US = 8.0e-9;
+	private static final double T8NS = 8.0e-9;
 	
 	/**
 	 * 125 MS/s [timebases above 2]
@@ -41,13 +41,13 @@ public class PS5000ATimeBaseUtil {
 		double timePerSample = 0;
 		switch (timebase) {
 		case 0:
-			timePerSample = T1US;
+			timePerSample = T1NS;
 			break;
 		case 1:
-			timePerSample = T2US;
+			timePerSample = T2NS;
 			break;
 		case 2:
-			timePerSample = T4US;
+			timePerSample = T4NS;
 			break;
 		default:
 			// Timebase 3 and above give (timebase - 2) / 125e6 seconds, so timebase 3 is 8 ns and
@@ -68,11 +68,11 @@ public class PS5000ATimeBaseUtil {
 	public static int toTimeBase(double timePerSample) {
 		// Intervals between the fixed 1, 2 and 4 ns steps round down, so 3 ns gives timebase 1 (2
 		// ns).
-		if (timePerSample < T2US) {
+		if (timePerSample < T2NS) {
 			return 0;
-		} else if (timePerSample < T4US) {
+		} else if (timePerSample < T4NS) {
 			return 1;
-		} else if (timePerSample < T8US) {
+		} else if (timePerSample < T8NS) {
 			return 2;
 		}
 		
