@@ -18,9 +18,8 @@ import java.util.List;
 
 /**
  * Extends Closeable, so a unit can be released with try-with-resources, and close may throw
- * IOException. getValues is overloaded by parameter list: one overload reads a range with
- * downsampling, one reads a range from one memory segment, and one reads an extracted result by
- * index.
+ * IOException. getValues is overloaded by parameter list: the full form reads from a sample offset
+ * with downsampling, and the shorter forms read from the first sample.
  */
 public interface IPS5000A extends Closeable {
 
@@ -40,13 +39,13 @@ public interface IPS5000A extends Closeable {
 	public int getMaxBufferSize();
 
 	/**
-	 * Returns number of samples available.
+	 * Splits the device memory into segments and returns the number of samples available in each.
 	 *
-	 * @param minRequired
-	 *            minimum samples required.
-	 * @return Number of samples available.
+	 * @param nrOfSegments
+	 *            number of memory segments.
+	 * @return Number of samples available per segment.
 	 */
-	public int getNumberOfSamples(long minRequired) throws PS5000APicoException;
+	public int getNumberOfSamples(long nrOfSegments) throws PS5000APicoException;
 
 	/**
 	 * Get current open unit information.
@@ -83,13 +82,13 @@ public interface IPS5000A extends Closeable {
 	/**
 	 * Methods handle timebase value lookups.
 	 *
-	 * @param timeInNS
-	 *            Time per sample in nanoseconds.
-	 * @param maxSamples
-	 *            Maximum number of samples.
+	 * @param timebase
+	 *            Timebase to look up.
+	 * @param numberOfSamples
+	 *            Number of samples.
 	 * @return ITimeBase wrapper class.
 	 */
-	public ITimeBase getTimebase(int timeInNS, int maxSamples) throws PS5000APicoException;
+	public ITimeBase getTimebase(int timebase, int numberOfSamples) throws PS5000APicoException;
 
 	/**
 	 * Set triggering parameters on oscilloscope.
@@ -104,10 +103,10 @@ public interface IPS5000A extends Closeable {
 	 *            Trigger direction.
 	 * @param delay
 	 *            Trigger delay.
-	 * @param auditor
-	 *            Auditor parameter.
+	 * @param autoTrigger_ms
+	 *            Milliseconds to wait for a trigger before triggering anyway, 0 to wait indefinitely.
 	 */
-	public void setSimpleTrigger(boolean enabled, PS5000AChannel channel, short threshold, PS5000AThresholdDirection direction, int delay, short auditor) throws PS5000APicoException;
+	public void setSimpleTrigger(boolean enabled, PS5000AChannel channel, short threshold, PS5000AThresholdDirection direction, int delay, short autoTrigger_ms) throws PS5000APicoException;
 
 	/**
 	 * Get the trigger time offset.
@@ -123,47 +122,47 @@ public interface IPS5000A extends Closeable {
 	 *            Pre-trigger samples.
 	 * @param postSamples
 	 *            Post-trigger samples.
-	 * @param timeInNS
-	 *            Timebase in ns.
+	 * @param timebase
+	 *            Timebase to sample at.
 	 */
-	public int runBlock(int preSamples, int postSamples, int timeInNS) throws PS5000APicoException;
+	public int runBlock(int preSamples, int postSamples, int timebase) throws PS5000APicoException;
 
 	/**
 	 * Retrieve values set on oscilloscope.
 	 *
-	 * @param start
-	 *            First sample to retrieve.
-	 * @param samples
+	 * @param numberOfSamples
 	 *            Number of samples to retrieve.
-	 * @param downsampleRatio
+	 * @param sampleOffset
+	 *            First sample to retrieve.
+	 * @param downSampleRatio
 	 *            Sample down sampling ratio.
-	 * @param downsampleRatioMode
+	 * @param downSampleRatioMode
 	 *            Sample down sampling mode.
 	 * @return PicoScopeValues object containing ADC values and timebase.
 	 */
-	public PicoScopeValues getValues(int start, int samples, int downsampleRatio, short downsampleRatioMode) throws PS5000APicoException;
+	public PicoScopeValues getValues(int numberOfSamples, int sampleOffset, int downSampleRatio, short downSampleRatioMode) throws PS5000APicoException;
 
 	/**
-	 * Get values set on segmented memory scope.
+	 * Retrieve values from the first sample on.
 	 *
-	 * @param start
-	 *            Start sample located in segment memory to retrieve.
-	 * @param samples
+	 * @param numberOfSamples
 	 *            Number of samples to retrieve.
-	 * @param segmentIndex
-	 *            Segment index to retrieve.
+	 * @param downSampleRatio
+	 *            Sample down sampling ratio.
+	 * @param downSampleRatioMode
+	 *            Sample down sampling mode.
 	 * @return PicoScopeValues with ADC and timebase information.
 	 */
-	public PicoScopeValues getValues(int start, int samples, short segmentIndex) throws PS5000APicoException;
+	public PicoScopeValues getValues(int numberOfSamples, int downSampleRatio, short downSampleRatioMode) throws PS5000APicoException;
 
 	/**
-	 * Get current result.
+	 * Retrieve values from the first sample on, without down sampling.
 	 *
-	 * @param index
-	 *            Index to data extracted from memory.
+	 * @param numberOfSamples
+	 *            Number of samples to retrieve.
 	 * @return PicoScopeValues object.
 	 */
-	public PicoScopeValues getValues(int index) throws PS5000APicoException;
+	public PicoScopeValues getValues(int numberOfSamples) throws PS5000APicoException;
 
 	/**
 	 * Stop recording on oscilloscope.
