@@ -78,7 +78,7 @@ public interface PS2000DriverApi extends Library {
      * timebase setting and number of samples.
      */
     short ps2000_get_timebase(short handle, short timebase, int noSamples, IntByReference timeIntervalNanoseconds,
-                              ShortByReference oversample, short segmentIndex, IntByReference maxSamples);
+                              ShortByReference timeUnits, short oversample, IntByReference maxSamples);
 
     /**
      * Sets up the way that the device will start collecting data (i.e., waiting for trigger, free running,
@@ -285,21 +285,20 @@ public interface PS2000DriverApi extends Library {
 
     /**
      * Returns the progress of opening a connection to a PicoScope 2000 series USB oscilloscope.
+     * @param handle: The handle of the opened device, 0 until the opening is complete. (short*, out)
      * @param progressPercent: The percentage progress towards completion (0 to 100). The progress is calculated as
      *                         (stage/totalStages) * 100 + (curstep/nsteps) * (100/totalStages)
      *                         where 'stage' is the current connection stage ;
      *                               'totalStages' is 3 (software load + firmware load + callibrate);
      *                               'totalSteps' is the total number of steps in the current stage ;
      *                               'curStep' is the step that has just been completed. (short*, out)
-     * @param complete : A flag indicating if the function has finished. 0 is returned until the PicoScope 2000 is fully
-     *                    initialised (at which point a non-zero number is returned). (*short, out)
      * @return The progress of the opening. (PS2000_OPEN_PROGRESS enumerator)
      *          PS2000_OPEN_PROGRESS_COMPLETE When the device has been opened*
      *          PS2000_OPEN_PROGRESS_UPLOADING_FIRMWARE Initial stage while the firmware is being downloaded
      *          PS2000_OPEN_PROGRESS_CALIBRATING Final stage while the unit is calibrating
      *          PS2000_OPEN_PROGRESS_FAILED When all these stages fail and there is no handle[0]
      */
-    PS2000OpenProgress ps2000_open_unit_progress(ShortByReference progressPercent, ShortByReference complete);
+    PS2000OpenProgress ps2000_open_unit_progress(ShortByReference handle, ShortByReference progressPercent);
 
     /**
      * Function: ps2000_overview_buffer_status
