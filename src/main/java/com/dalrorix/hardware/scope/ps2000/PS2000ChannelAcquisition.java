@@ -25,10 +25,9 @@ public class PS2000ChannelAcquisition implements ChannelAcquisition {
     public PS2000ChannelAcquisition(PS2000 picoscope, PS2000OscilloscopeProperties properties,
             PS2000Channel channel) throws PS2000PicoException {
 
-        PS2000ChannelProperties channelProperties =  (PS2000ChannelProperties) channel.getChannelProperties();
         // Volts per count at full scale, e.g. a 5 V range gives 5 / 32767, about 1.53e-4 V per
         // count.
-        this.yScale = channelProperties.getRange() / Short.MAX_VALUE;
+        this.yScale = channel.getChannelProperties().getRange() / Short.MAX_VALUE;
 
         PS2000Values values = picoscope.getValues(properties.getNumberOfSamples());
 

@@ -205,7 +205,7 @@ public class PS5000aAcquisition implements Acquisition {
 
             // Convert to unsigned integer and round down to number of samples
             triggerDelay_numberOfSamplePeriods = this.toUnsignedInt(
-                    triggerDelayInMilliseconds / (timePerSampleInMilliSeconds * (((double) SAMPLES_PER_INTERVAL))));
+                    triggerDelayInMilliseconds / (timePerSampleInMilliSeconds * SAMPLES_PER_INTERVAL));
 
             // No pre trigger samples
             numberOfPreTriggerSamples = 0;

@@ -46,7 +46,7 @@ public class PS2000 {
 			// EnumTypeMapper maps the enum-typed parameters and results of PS2000DriverApi for the
 			// native calls.
 			options.put(Library.OPTION_TYPE_MAPPER, new EnumTypeMapper());
-			library = (PS2000DriverApi) Native.loadLibrary(LIBRARY_NAME,
+			library = Native.loadLibrary(LIBRARY_NAME,
 					PS2000DriverApi.class, options);
 		} else {
 			throw new RuntimeException(

@@ -1,6 +1,5 @@
 package com.dalrorix.picotech.ps5000a.library.api;
 
-import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class PS5000ATriggerChannelPropertiesStruct extends Structure {
     public PS5000ATriggerChannelPropertiesStruct() {
         // A null pointer makes JNA allocate the structure's own memory, and ALIGN_NONE packs the
         // fields with no padding. Four shorts followed by two ints give 8 + 8 = 16 bytes.
-        super((Pointer) null, Structure.ALIGN_NONE);
+        super(null, Structure.ALIGN_NONE);
     }
 
     @Override

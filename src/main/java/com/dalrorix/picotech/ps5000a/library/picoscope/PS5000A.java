@@ -129,7 +129,7 @@ public class PS5000A implements IPS5000A {
 		// ASCII options make JNA pass Java strings to the driver as 8-bit character strings. The
 		// library is loaded once and shared by all instances; each instance is told apart only by
 		// its handle.
-		library = (PS5000ADriverApi) Native.loadLibrary(LIBRARY_NAME, PS5000ADriverApi.class, W32APIOptions.ASCII_OPTIONS);
+		library = Native.loadLibrary(LIBRARY_NAME, PS5000ADriverApi.class, W32APIOptions.ASCII_OPTIONS);
 	}
 
 	/**
