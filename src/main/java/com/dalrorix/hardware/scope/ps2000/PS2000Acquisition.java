@@ -198,9 +198,9 @@ public class PS2000Acquisition implements Acquisition {
                 triggerChannel.getChannelProperties().getRange();
         short threshold;
         if (thresholdDouble > 1.0) {
-			threshold = 0x7fff;
+			threshold = Short.MAX_VALUE;
         } else if (thresholdDouble < -1.0) {
-			threshold = (short) 0x8000;
+			threshold = Short.MIN_VALUE;
         } else if (thresholdDouble < 0) {
             threshold = (short) (thresholdDouble * -Short.MIN_VALUE);
         } else {

@@ -452,10 +452,10 @@ public class PS5000aAcquisition implements Acquisition {
         } else if (thresholdDouble < -1.0) {
             retVal = Short.MIN_VALUE;
         } else if(thresholdDouble < 0.0) {
-            double thresholdInCounts = (32768.0 * thresholdDouble);
+            double thresholdInCounts = (-Short.MIN_VALUE * thresholdDouble);
             retVal = (short) thresholdInCounts;
         } else {
-            double thresholdInCounts = (32767.0 * thresholdDouble);
+            double thresholdInCounts = (Short.MAX_VALUE * thresholdDouble);
             retVal  = (short) thresholdInCounts;
         }
         return retVal;

@@ -40,7 +40,7 @@ public class PS5000aChannelAcquisition implements ChannelAcquisition {
 
     private PS5000AChannel picoChannel;
 
-    private static final int SIGNED_BYTE_MAX = 127;
+    private static final int SIGNED_BYTE_MAX = Byte.MAX_VALUE;
 
     private static final String PICO_NOT_TRIGGERED_ERROR = "IN-3790: PicoScope did not trigger. No measurement data available."; 
 

@@ -66,9 +66,9 @@ public class PS5000aChannelProperties implements ChannelProperties {
 
         // The filter uses getValue, but the list holds getRange, in enum declaration order.
         for(PS5000ARange range : PS5000ARange.values()) {
-            // Only list the ranges whose values lie between 3 and 10
-            if(range.getValue() >= 3
-               && range.getValue() <= 10) {
+            // Only list the ranges whose values lie between those of 100 mV and 20 V
+            if(range.getValue() >= PS5000ARange.R_100MV.getValue()
+               && range.getValue() <= PS5000ARange.R_20V.getValue()) {
                 supportedRanges.add(range.getRange());
             }
         }

@@ -24,7 +24,7 @@ public class PS5000ATriggerConditionsStruct extends Structure {
 
     public PS5000ATriggerConditionsStruct() {
         // Packed layout, no padding between fields.
-        super(null, 1);
+        super(null, Structure.ALIGN_NONE);
     }
 
     @Override
