@@ -155,8 +155,6 @@ public class PS5000aAcquisition implements Acquisition {
             throw new PS5000APicoException("Number of samples to be collected is 0");
 
         }
-        short oversample = 1;
-        short threshold = 0;
 
         boolean readTriggerEnabled = this.triggerProperties.readTriggerEnabled();
 
@@ -217,7 +215,7 @@ public class PS5000aAcquisition implements Acquisition {
         // Uses triggerRange as left by setChannelRangesAndCoupling. That is the trigger channel's
         // own range, the detected range when the channel was enabled temporarily, or 20 V when
         // neither applies.
-        threshold = this.getThreshold(this.triggerChannel, triggerRange);
+        short threshold = this.getThreshold(this.triggerChannel, triggerRange);
 
         this.picoScope.setSimpleTrigger(
                 readTriggerEnabled, this.triggerChannel, threshold,
@@ -333,14 +331,11 @@ public class PS5000aAcquisition implements Acquisition {
 
         long l = (long) Math.floor(d);
 
-        int retVal = 0;
         if(MAX_UNSIGNED_INT < l) {
             throw new PS5000APicoException("Trigger delay out of range");
         }
 
-        retVal = (int)l;
-
-        return retVal;
+        return (int)l;
     }
 
     @Override
@@ -452,11 +447,9 @@ public class PS5000aAcquisition implements Acquisition {
         } else if (thresholdDouble < -1.0) {
             retVal = Short.MIN_VALUE;
         } else if(thresholdDouble < 0.0) {
-            double thresholdInCounts = (-Short.MIN_VALUE * thresholdDouble);
-            retVal = (short) thresholdInCounts;
+            retVal = (short) (-Short.MIN_VALUE * thresholdDouble);
         } else {
-            double thresholdInCounts = (Short.MAX_VALUE * thresholdDouble);
-            retVal  = (short) thresholdInCounts;
+            retVal = (short) (Short.MAX_VALUE * thresholdDouble);
         }
         return retVal;
     }

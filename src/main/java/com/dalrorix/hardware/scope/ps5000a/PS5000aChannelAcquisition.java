@@ -73,15 +73,13 @@ public class PS5000aChannelAcquisition implements ChannelAcquisition {
         // Read the time base used
         int timebase = properties.readTimeBase();
 
-        PS5000AChannel picoChannel = PS5000AChannel.toPicoChannel(channel.getChannelName());
+        this.picoChannel = PS5000AChannel.toPicoChannel(channel.getChannelName());
 
         // Get the values for the channel
         PicoScopeValues picoValues = picoScope.getValues(properties.getNumberOfSamples());
 
-        this.picoChannel = picoChannel;
-
         // Samples should be retrieved as 16 bit signed values
-        this.values = picoValues.getSamples(picoChannel);
+        this.values = picoValues.getSamples(this.picoChannel);
 
         // Get the real period between samples in seconds
         this.actualTimePerSample = PS5000ATimeBaseUtil.toTimePerSample(timebase);

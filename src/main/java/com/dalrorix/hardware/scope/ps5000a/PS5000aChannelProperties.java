@@ -78,11 +78,8 @@ public class PS5000aChannelProperties implements ChannelProperties {
 
     @Override
     public List<Double> getSupportedInputImpedances() {
-        // No selectable input impedances
-        List<Double> supportedInputImpedances = new ArrayList<Double>();
-
-        // A new empty list is returned on each call.
-        return supportedInputImpedances;
+        // No selectable input impedances. A new empty list is returned on each call.
+        return new ArrayList<Double>();
     }
 
     @Override

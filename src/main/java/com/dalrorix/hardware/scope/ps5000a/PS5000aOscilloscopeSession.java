@@ -102,8 +102,7 @@ public class PS5000aOscilloscopeSession implements OscilloscopeSession {
         // data-capable channels present on the opened variant are included.
         if (channels == null) {
             channels = new ArrayList<Channel>();
-            PS5000AChannel[] allChannels = PS5000AChannel.values();
-            for (PS5000AChannel c : allChannels) {
+            for (PS5000AChannel c : PS5000AChannel.values()) {
                 boolean isChannelValid = c.isDataSupported() && c.getVariants().contains(picoScope.getVariant());
                 if (isChannelValid) {
                     channels.add(new PS5000aChannel(c));

@@ -70,8 +70,7 @@ public class PS5000aTriggerProperties implements TriggerProperties {
 
     public List<String> getSupportedTriggerChannelNames() {
         List<String> triggerChannels = new ArrayList<String>();
-        PS5000AChannel[] allChannels = PS5000AChannel.values();
-        for (PS5000AChannel channel : allChannels) {
+        for (PS5000AChannel channel : PS5000AChannel.values()) {
             // A channel is listed only if it both supports triggering and exists on the current
             // variant.
             if( channel.isTriggerSupported() && channel.getVariants().contains(variant)){
